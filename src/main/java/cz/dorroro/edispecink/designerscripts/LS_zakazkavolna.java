@@ -1,0 +1,18 @@
+package cz.dorroro.edispecink.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+import java.util.LinkedHashMap;
+
+public class LS_zakazkavolna {
+
+	public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
+		LayoutBuilder.setScaleRate(0.3);
+		LayoutBuilder.scaleAll(views);
+		// Both labels start 4 dip past klienticolbl's right edge, and dojezdlbl keeps its scaled
+		// designer width.
+		views.get("odkudlbl").vw.setLeft((int)((views.get("klienticolbl").vw.getLeft() + views.get("klienticolbl").vw.getWidth() +4d*scale)));
+		views.get("dojezdlbl").vw.setLeft((int)((views.get("klienticolbl").vw.getLeft() + views.get("klienticolbl").vw.getWidth() +4d*scale)));
+		
+	}
+}
