@@ -29,7 +29,7 @@ public class LS_zakazkadetail2 {
 		// order of these lines matters.
 		views.get("nastuplbl").vw.setTop((int)((views.get("terminlbl").vw.getTop() + views.get("terminlbl").vw.getHeight() + 8d * scale)));
 		views.get("nastupicolbl").vw.setHeight(views.get("terminlbl").vw.getHeight());
-		views.get("nastupicolbl").vw.setTop((int)((views.get("nastupicolbl").vw.getTop() + views.get("nastupicolbl").vw.getHeight() + 8d * scale)));
+		views.get("nastupicolbl").vw.setTop((int)((views.get("terminicolbl").vw.getTop() + views.get("terminicolbl").vw.getHeight() + 8d * scale)));
 		views.get("nastupnavipnl").vw.setTop(views.get("nastupicolbl").vw.getTop());
 		views.get("preslbl").vw.setHeight(views.get("nastuplbl").vw.getHeight());
 		views.get("preslbl").vw.setTop((int)((views.get("nastuplbl").vw.getTop() + views.get("nastuplbl").vw.getHeight() + 8d * scale)));

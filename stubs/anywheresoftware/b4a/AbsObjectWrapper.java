@@ -1,0 +1,15 @@
+// Stand-in for the B4A runtime's wrapper of an Android or Java object.
+package anywheresoftware.b4a;
+
+public class AbsObjectWrapper<T> {
+	private T object;
+	public T getObject() {
+		return object;
+	}
+	public void setObject(T object) {
+		this.object = object;
+	}
+	public boolean IsInitialized() {
+		return object != null;
+	}
+}
