@@ -18,7 +18,7 @@ public class BA {
 		this.context = context;
 		this.eventsTarget = eventsTarget;
 		this.htSubs = htSubs;
-		if (applicationContext == null) applicationContext = (android.app.Application) context.getApplicationContext();
+		applicationContext = (android.app.Application) context.getApplicationContext();
 	}
 	public BA(BA parent, Object eventsTarget, HashMap<String, Method> htSubs, String className) {
 		this(parent.context, eventsTarget, htSubs, className);

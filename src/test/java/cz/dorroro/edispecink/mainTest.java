@@ -16,6 +16,7 @@ public class mainTest {
 	@Test
 	public void startShowsMainWithTheAddressSearch() throws Exception {
 		here.PlacesServer.start();
+		starter.processBA = null;
 		main m = Robolectric.buildActivity(main.class).setup().get();
 		assertEquals("https://places.cit.api.here.com", "https://places" + starter._heretest + ".api.here.com");
 		assertTrue(starter._kvs.IsInitialized());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,8 +13,15 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class notificationTest {
-	main m = Robolectric.buildActivity(main.class).setup().get();
-	NotificationManager nm = m.getSystemService(NotificationManager.class);
+	main m;
+	NotificationManager nm;
+
+	@Before
+	public void start() {
+		starter.processBA = null;
+		m = Robolectric.buildActivity(main.class).setup().get();
+		nm = m.getSystemService(NotificationManager.class);
+	}
 
 	@Test
 	public void newAssignedOrderIsPostedAndOpensMain() throws Exception {
