@@ -88,8 +88,9 @@ public class Common {
 	public static android.graphics.Bitmap LoadBitmapResize(String dir, String name, int width, int height, boolean keepAspectRatio) throws java.io.IOException {
 		try (java.io.InputStream in = File.OpenInput(dir, name)) {
 			android.graphics.Bitmap b = android.graphics.BitmapFactory.decodeStream(in);
-			double s = keepAspectRatio ? Math.min((double) width / b.getWidth(), (double) height / b.getHeight()) : 0;
-			return android.graphics.Bitmap.createScaledBitmap(b, keepAspectRatio ? (int) (b.getWidth() * s) : width, keepAspectRatio ? (int) (b.getHeight() * s) : height, true);
+			double sx = (double) width / b.getWidth(), sy = (double) height / b.getHeight();
+			if (keepAspectRatio) sx = sy = Math.min(sx, sy);
+			return android.graphics.Bitmap.createScaledBitmap(b, (int) (b.getWidth() * sx), (int) (b.getHeight() * sy), true);
 		}
 	}
 	public static void CancelScheduledService(BA ba, Object service) {
@@ -103,7 +104,8 @@ public class Common {
 		ba.waitFor(event, rs, senderFilter);
 	}
 	public static boolean SubExists(BA ba, Object module, String sub) throws ReflectiveOperationException {
-		return moduleBA(module) != null && moduleBA(module).subExists(sub);
+		BA target = moduleBA(module);
+		return target != null && target.subExists(sub);
 	}
 	public static Object CallSubNew2(BA ba, Object module, String sub, Object arg) throws ReflectiveOperationException {
 		return moduleBA(module).raiseEvent(module, sub, arg);

@@ -44,7 +44,10 @@ public class LayoutBuilder {
 			if (p[1].contains(".")) {
 				Map props = new Map();
 				props.setObject(new Map.MyMap());
-				for (int i = 6; i < p.length; i++) props.getObject().put(p[i].split("=")[0], Long.decode(p[i].split("=")[1]).intValue());
+				for (int i = 6; i < p.length; i++) {
+					String[] property = p[i].split("=");
+					props.getObject().put(property[0], Long.decode(property[1]).intValue());
+				}
 				PanelWrapper base = new PanelWrapper();
 				base.Initialize(ba, "");
 				parent.AddView(base.getObject(), b[0], b[1], b[2], b[3]);

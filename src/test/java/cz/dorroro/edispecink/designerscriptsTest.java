@@ -7,7 +7,6 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import java.util.LinkedHashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,8 +19,7 @@ public class designerscriptsTest {
 	void atTwoSizes(String layout, Runnable check) throws Exception {
 		for (String q : new String[] {"w240dp-h400dp-xhdpi", "w360dp-h640dp-hdpi"}) {
 			RuntimeEnvironment.setQualifiers(q);
-			starter.processBA = null;
-			main m = Robolectric.buildActivity(main.class).setup().get();
+			main m = mainTest.launch();
 			d = m.getResources().getDisplayMetrics().density;
 			width = m._activity.getObject().getWidth();
 			height = m._activity.getObject().getHeight();

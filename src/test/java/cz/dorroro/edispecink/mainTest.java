@@ -16,14 +16,18 @@ public class mainTest {
 	@Test
 	public void startShowsMainWithTheAddressSearch() throws Exception {
 		here.PlacesServer.start();
-		starter.processBA = null;
-		main m = Robolectric.buildActivity(main.class).setup().get();
+		main m = launch();
 		assertEquals("https://places.cit.api.here.com", "https://places" + starter._heretest + ".api.here.com");
 		assertTrue(starter._kvs.IsInitialized());
 		assertEquals("0", starter._latitude);
 		assertTrue(m._placesautocompleteview1._et.getObject().isShown());
 		assertEquals("Ukázková 1, Město", m._placesautocompleteview1._et.getObject().getHint().toString());
 		print(m._activity.getObject(), "");
+	}
+	/** Launches main as in a new process: process globals and starter's Service_Create run again. */
+	static main launch() {
+		starter.processBA = null;
+		return Robolectric.buildActivity(main.class).setup().get();
 	}
 	static void print(View v, String indent) {
 		System.out.println(indent + v.getClass().getSimpleName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\" hint \"" + ((TextView) v).getHint() + "\"" : "")

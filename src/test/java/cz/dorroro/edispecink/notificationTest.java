@@ -8,7 +8,6 @@ import android.app.NotificationManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,8 +17,7 @@ public class notificationTest {
 
 	@Before
 	public void start() {
-		starter.processBA = null;
-		m = Robolectric.buildActivity(main.class).setup().get();
+		m = mainTest.launch();
 		nm = m.getSystemService(NotificationManager.class);
 	}
 

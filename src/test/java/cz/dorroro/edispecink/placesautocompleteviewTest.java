@@ -10,7 +10,6 @@ import android.widget.ListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,8 +21,7 @@ public class placesautocompleteviewTest {
 	@Before
 	public void start() throws Exception {
 		here.PlacesServer.start();
-		starter.processBA = null;
-		m = Robolectric.buildActivity(main.class).setup().get();
+		m = mainTest.launch();
 		view = m._placesautocompleteview1;
 		lv = view._lv.getObject();
 	}

@@ -10,7 +10,6 @@ import anywheresoftware.b4a.BA;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,8 +21,7 @@ public class repoTest {
 
 	@Before
 	public void start() {
-		starter.processBA = null;
-		m = Robolectric.buildActivity(main.class).setup().get();
+		m = mainTest.launch();
 		ba = m.activityBA;
 	}
 	void restart() throws Exception {
