@@ -124,7 +124,7 @@ _lblx.setTypeface(__c.Typeface.getFONTAWESOME());
 // FontAwesome "times" icon used as a clear button
 _lblx.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf00d))));
 _lblx.setTextSize((float) (28));
-_lbl.setTextColor(__c.Colors.White);
+_lblx.setTextColor(__c.Colors.White);
 _lblx.setGravity(__c.Bit.Or(__c.Gravity.CENTER_VERTICAL,__c.Gravity.RIGHT));
 // The clear label sits 40dip from the right edge, 15dip down, and is 30x30dip in size.
 _mbase.AddView((android.view.View)(_lblx.getObject()),(int) (_mbase.getWidth()-__c.DipToCurrent((int) (40))),__c.DipToCurrent((int) (15)),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)));
@@ -291,6 +291,7 @@ this.state = 25;
 
 case 23:
 this.state = 45;
+_j._release();
 if (true) return ;
  if (true) break;
 
