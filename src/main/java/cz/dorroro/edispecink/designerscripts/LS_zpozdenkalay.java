@@ -15,7 +15,7 @@ public class LS_zpozdenkalay {
 		views.get("zpozdenkaminutypnl").vw.setHeight((int)(height*0.8));
 		// Centred, then pushed down 40 unscaled pixels: height 1000 gives top 140, bottom 940.
 		views.get("zpozdenkaminutypnl").vw.setTop((int)(height*0.5 - views.get("zpozdenkaminutypnl").vw.getHeight()/2d +40));
-		views.get("minutyzpozdenkaclv").vw.setWidth((int)(views.get("zpozdenkaminutypnl").vw.getWidth()-2*16));
-		views.get("minutyzpozdenkaclv").vw.setHeight((int)(views.get("zpozdenkaminutypnl").vw.getHeight()));
+		views.get("minutyzpozdenkaclv").vw.setWidth(views.get("zpozdenkaminutypnl").vw.getWidth()-2*16);
+		views.get("minutyzpozdenkaclv").vw.setHeight(views.get("zpozdenkaminutypnl").vw.getHeight());
 	}
 }
