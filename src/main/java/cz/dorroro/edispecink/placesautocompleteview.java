@@ -447,7 +447,7 @@ _mcallback = _callback;
 _et.Initialize(ba,"et");
 _et.setHintColor(__c.Colors.Gray);
 // text input without suggestions
-_et.setInputType(__c.Bit.Or((int) (1),524288));
+_et.setInputType(__c.Bit.Or(android.text.InputType.TYPE_CLASS_TEXT,android.text.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS));
 _lv.Initialize(ba,"lv");
 _lv.getSingleLineLayout().setItemHeight(__c.DipToCurrent((int) (50)));
 _lv.getSingleLineLayout().Label.setTextSize((float) (14));
