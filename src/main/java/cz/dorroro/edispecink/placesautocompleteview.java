@@ -479,9 +479,9 @@ return "";
  * Each replacement maps one character to one character, so the length and every index stay the
  * same. _additemstolist depends on this.
  */
-public String  _normalize(String _char) throws Exception{
+public String  _normalize(String _text) throws Exception{
 // strips Czech and Slovak diacritics
-return _char.replace("ě","e").replace("š","s").replace("č","c").replace("ř","r").replace("ž","z").replace("ý","y").replace("á","a").replace("í","i").replace("é","e").replace("ú","u").replace("ů","u").replace("ť","t").replace("š","s").replace("ď","d").replace("ľ","l").replace("ň","n").replace("Ě","E").replace("Š","S").replace("Č","C").replace("Ř","R").replace("Ž","Z").replace("Ý","Y").replace("Á","A").replace("Í","I").replace("É","E").replace("Ú","U").replace("Ů","U").replace("Ť","T").replace("Š","S").replace("Ď","D").replace("Ľ","L").replace("Ň","N");
+return _text.replace("ě","e").replace("š","s").replace("č","c").replace("ř","r").replace("ž","z").replace("ý","y").replace("á","a").replace("í","i").replace("é","e").replace("ú","u").replace("ů","u").replace("ť","t").replace("š","s").replace("ď","d").replace("ľ","l").replace("ň","n").replace("Ě","E").replace("Š","S").replace("Č","C").replace("Ř","R").replace("Ž","Z").replace("Ý","Y").replace("Á","A").replace("Í","I").replace("É","E").replace("Ú","U").replace("Ů","U").replace("Ť","T").replace("Š","S").replace("Ď","D").replace("Ľ","L").replace("Ň","N");
 }
 public String  _smazatzavorku(String _input) throws Exception{
 int _lastopen = 0;
